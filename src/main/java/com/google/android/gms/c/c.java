@@ -1,0 +1,21 @@
+package com.google.android.gms.c;
+
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Parcel;
+
+import com.google.android.gms.internal.bem;
+import com.google.android.gms.internal.beo;
+
+public final class c extends bem implements a {
+	c(IBinder binder) {
+		super(binder, "com.google.android.gms.iid.IMessengerCompat");
+	}
+
+	@Override
+	public final void a(Message message) {
+		Parcel parcel = this.t();
+		beo.a(parcel, message);
+		this.c(1, parcel);
+	}
+}
