@@ -116,9 +116,9 @@ public class SettingsActivity extends PreferenceActivity {
             super.onCreate(savedInstanceState);
             addPreferencesFromResource(R.xml.settings);
             // The interstitial object is always created, but it is configured and loaded only when
-            // AdsConfig.adsEnabled is set.
+            // AdsConfig.showAds is set.
             interstitialAd = new InterstitialAd(getActivity());
-            if (AdsConfig.adsEnabled) {
+            if (AdsConfig.showAds) {
                 interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
                 loadAd();
                 interstitialAd.setAdListener(new AdListener() {

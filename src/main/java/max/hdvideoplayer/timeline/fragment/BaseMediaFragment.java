@@ -63,7 +63,7 @@ public class BaseMediaFragment extends Fragment {
     String filePath = cursor.getString(cursor.getColumnIndex("_data"));
     // filePath is read before this branch, while the cursor still sits on the tapped row. The loop
     // below moves the cursor.
-    if (AppSettings.useBuiltInPlayer) {
+    if (AppSettings.mainVideoViewer) {
       ArrayList arrayList = new ArrayList();
       if (cursor != null) {
         if (cursor.moveToFirst()) {

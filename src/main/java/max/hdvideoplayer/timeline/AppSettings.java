@@ -1,0 +1,16 @@
+package max.hdvideoplayer.timeline;
+
+import android.support.v7.app.c;
+
+/**
+ * Settings that MyApp copies from the preferences at start. Also the base of screens that use the
+ * support fragment transactions.
+ */
+public class AppSettings extends c {
+    public static int layoutType = 1;
+    public static boolean mainVideoViewer = true;
+    public static boolean switchToNextVideo = true;
+    public static boolean portraitModeOff;
+    public static boolean sleepModeOff;
+    public static int searchOrders;
+}

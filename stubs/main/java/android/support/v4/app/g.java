@@ -1,0 +1,55 @@
+// Stand-in for the support library's FragmentActivity (android.support.v4.app.g), with only the
+// members this app calls: c() gives the fragment manager, whose a() opens a transaction.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class g extends Activity {
+    private final Manager manager = new Manager();
+
+    public Manager c() {
+        return manager;
+    }
+
+    public final class Manager {
+        public Transaction a() {
+            return new Transaction();
+        }
+    }
+
+    public final class Transaction {
+        private int containerId;
+        private Fragment fragment;
+
+        /** Makes fragment the one that the container shows. */
+        public Transaction a(int containerId, Fragment fragment) {
+            this.containerId = containerId;
+            this.fragment = fragment;
+            return this;
+        }
+
+        /** Commits on the main thread's next turn, as the support library's commit does. */
+        public int b() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ViewGroup container = (ViewGroup) findViewById(containerId);
+                    fragment.attach(g.this);
+                    fragment.onCreate(null);
+                    View view = fragment.onCreateView(LayoutInflater.from(g.this), container, null);
+                    container.removeAllViews();
+                    if (view != null) {
+                        container.addView(view);
+                    }
+                    fragment.onActivityCreated(null);
+                }
+            });
+            return 0;
+        }
+    }
+}

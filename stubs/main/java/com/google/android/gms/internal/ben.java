@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK's local binder base: a Binder that is its own IInterface.
+package com.google.android.gms.internal;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class ben extends Binder implements IInterface {
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}
