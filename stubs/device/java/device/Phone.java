@@ -38,9 +38,8 @@ public class Phone {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
 
-    /** Adds a video row as the MediaStore would for a file: bucket = the file's folder. */
-    public static void insertVideo(String path, String title, long durationMs, long dateAddedSeconds, long size) {
-        String bucket = new File(path).getParentFile().getName();
+    /** Adds a video row as the MediaStore would for a file in folder bucket. */
+    public static void insertVideo(String path, String bucket, String title, long durationMs, long dateAddedSeconds, long size) {
         ContentValues values = new ContentValues();
         values.put("_data", path);
         values.put("title", title);
@@ -118,7 +117,7 @@ public class Phone {
                 addFolder(inner == null ? new File[0] : inner);
             } else {
                 String name = file.getName();
-                insertVideo(file.getAbsolutePath(), name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name,
+                insertVideo(file.getAbsolutePath(), file.getParentFile().getName(), name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name,
                         0, file.lastModified() / 1000, file.length());
             }
         }
