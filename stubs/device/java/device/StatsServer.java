@@ -25,7 +25,7 @@ public final class StatsServer implements AutoCloseable {
             String answer = "no packagename";
             for (String pair : form.split("&")) {
                 String[] field = pair.split("=", 2);
-                if ("POST".equals(exchange.getRequestMethod()) && field.length == 2 && field[0].equals("packagename")) {
+                if (field.length == 2 && field[0].equals("packagename") && "POST".equals(exchange.getRequestMethod())) {
                     status = 200;
                     answer = String.valueOf(counts.merge(URLDecoder.decode(field[1], StandardCharsets.UTF_8), 1, Integer::sum));
                 }

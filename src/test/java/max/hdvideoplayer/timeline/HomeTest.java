@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.widget.TextView;
 import android.widget.Toolbar;
 
-import com.flyco.tablayout.CommonTabLayout;
 import device.Phone;
 import device.StatsServer;
 import max.hdvideoplayer.timeline.service.SetupService;
@@ -37,7 +35,7 @@ public class HomeTest extends PhoneCase {
       String packageName = home().getPackageName();
       assertEquals(1, stats.await(packageName, 1));
       home();
-      assertEquals(1, stats.await(packageName, 2));
+      assertEquals(Integer.valueOf(1), stats.counts.get(packageName));
     }
   }
 

@@ -1,6 +1,5 @@
 package max.hdvideoplayer.timeline;
 
-import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 import android.view.View;
