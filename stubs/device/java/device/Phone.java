@@ -90,8 +90,7 @@ public class Phone {
     public void start() throws Exception {
         try (StatsServer stats = new StatsServer()) {
             registerMediaStore();
-            File[] files = new File(System.getProperty("videos", ".")).listFiles();
-            addFolder(files == null ? new File[0] : files);
+            addFolder(new File(System.getProperty("videos", ".")));
             Activity activity = launch();
             settle();
             String packageName = activity.getPackageName();
@@ -110,11 +109,14 @@ public class Phone {
         }
     }
 
-    private static void addFolder(File[] files) {
+    private static void addFolder(File folder) {
+        File[] files = folder.listFiles();
+        if (files == null) {
+            return;
+        }
         for (File file : files) {
             if (file.isDirectory()) {
-                File[] inner = file.listFiles();
-                addFolder(inner == null ? new File[0] : inner);
+                addFolder(file);
             } else {
                 String name = file.getName();
                 insertVideo(file.getAbsolutePath(), file.getParentFile().getName(), name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name,

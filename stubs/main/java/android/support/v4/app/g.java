@@ -34,7 +34,7 @@ public class g extends Activity {
         }
 
         /** Commits on the main thread's next turn, as the support library's commit does. */
-        public int b() {
+        public void b() {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -49,7 +49,6 @@ public class g extends Activity {
                     fragment.onActivityCreated(null);
                 }
             });
-            return 0;
         }
     }
 }
