@@ -40,6 +40,15 @@ public class FolderTest extends PhoneCase {
   }
 
   @Test
+  public void leavingTheFolderTabBeforeItsFoldersLoadDropsTheLoad() throws Exception {
+    MainActivity activity = home();
+    tab(activity, 1).performClick();
+    tap(tab(activity, 2));
+    assertNull(activity.getLoaderManager().getLoader("MainCategories".hashCode()));
+    assertEquals("Search", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+  }
+
+  @Test
   public void rowMenuShowsDetailsAndOpensTheFolder() throws Exception {
     MainActivity home = home();
     tap(grid(home).getChildAt(1).findViewById(R.id.menuButton));

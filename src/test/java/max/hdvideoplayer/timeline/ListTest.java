@@ -35,6 +35,9 @@ public class ListTest extends PhoneCase {
       Phone.settle();
       assertEquals("order " + i, orders[i], initials(activity));
     }
+    int gridLoader = "VideoMedia".hashCode();
+    assertNotNull(activity.getLoaderManager().getLoader(gridLoader));
+    assertNull(activity.getLoaderManager().getLoader(gridLoader + 1));
     spinner.setSelection(5);
     Phone.settle();
     MainActivity restarted = home();

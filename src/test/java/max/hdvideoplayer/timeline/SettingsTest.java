@@ -56,5 +56,9 @@ public class SettingsTest extends PhoneCase {
     MyApp.getInstance().onCreate();
     assertFalse(AppSettings.mainVideoViewer);
     assertTrue(AppSettings.sleepModeOff);
+
+    ActivityController<SettingsActivity> unchanged = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+    unchanged.destroy();
+    assertNull(started(unchanged.get()));
   }
 }

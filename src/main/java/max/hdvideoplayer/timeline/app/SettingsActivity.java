@@ -54,7 +54,7 @@ public class SettingsActivity extends PreferenceActivity {
                 int id = getResources().getIdentifier("action_bar_title", "id",
                         "android");
                 TextView titleTxtView = (TextView) findViewById(id);
-                actionBar.setBackgroundDrawable(new ColorDrawable(0xf2f2f2));
+                actionBar.setBackgroundDrawable(new ColorDrawable(0xfff2f2f2));
                 titleTxtView.setTextColor(Color.BLACK);
             } catch (Exception e) {
             }
@@ -73,12 +73,14 @@ public class SettingsActivity extends PreferenceActivity {
         super.onDestroy();
 
         // Relaunches the launch activity with CLEAR_TOP. Video adapters read layoutType only when
-        // they are built, so lists must be recreated to show the new layout.
+        // they are built, so lists must be recreated to show the new layout. The flag is cleared
+        // so that a later close without a change does not relaunch.
         if (layoutChanged) {
             Intent i = getBaseContext().getPackageManager()
                     .getLaunchIntentForPackage(getBaseContext().getPackageName());
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
+            layoutChanged = false;
 
         }
 

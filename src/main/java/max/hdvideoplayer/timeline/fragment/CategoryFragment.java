@@ -75,12 +75,18 @@ public final class CategoryFragment extends BaseMediaFragment {
       this.folderIcon.setVisibility(View.VISIBLE);
       this.folderIcon.setImageResource(R.drawable.icon_folder);
     }
-    // The loader belongs to the activity's LoaderManager, so it lives with the activity rather
-    // than with this fragment. forceLoad asks for a fresh load each time the view is created.
+    // The loader belongs to the activity's LoaderManager, so onDestroyView drops it with this view.
+    // forceLoad asks for a fresh load each time the view is created.
     getActivity().getLoaderManager()
         .initLoader(loaderId, bundle, this.categoriesLoader)
         .forceLoad();
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    getActivity().getLoaderManager().destroyLoader(loaderId);
   }
 
   private void loadAdRequest() {

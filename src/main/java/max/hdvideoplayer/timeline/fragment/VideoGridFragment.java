@@ -38,9 +38,8 @@ public class VideoGridFragment extends BaseCursorFragment {
     int[] to = {R.id.title};
     this.adapter = new VideoCursorAdapter(getActivity(), columns, to);
     gridView.setAdapter(this.adapter);
-    // The static counter is incremented on every call, so each setup starts a loader under a new
-    // id. The counter is shared by all instances and subclasses that use this method.
-    getActivity().getLoaderManager().restartLoader(this.videoLoaderId++, null, this);
+    // The id is fixed, so each setup replaces the previous grid's loader rather than adding another.
+    getActivity().getLoaderManager().restartLoader(this.videoLoaderId, null, this);
     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public final void onItemClick(AdapterView adapterView, View view, int i, long j) {

@@ -55,4 +55,7 @@ public class Fragment {
 
     public void onActivityCreated(Bundle savedInstanceState) {
     }
+
+    public void onDestroyView() {
+    }
 }

@@ -1,16 +1,19 @@
 // Stand-in for the support library's FragmentActivity (android.support.v4.app.g), with only the
-// members this app calls: c() gives the fragment manager, whose a() opens a transaction.
+// members this app calls: c() gives the fragment manager, whose a() opens a transaction. A fragment
+// that a transaction replaces loses its view (onDestroyView) and its activity.
 package android.support.v4.app;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 public class g extends Activity {
     private final Manager manager = new Manager();
+    private final SparseArray<Fragment> shown = new SparseArray<>();
 
     public Manager c() {
         return manager;
@@ -39,6 +42,12 @@ public class g extends Activity {
                 @Override
                 public void run() {
                     ViewGroup container = (ViewGroup) findViewById(containerId);
+                    Fragment replaced = shown.get(containerId);
+                    if (replaced != null) {
+                        replaced.onDestroyView();
+                        replaced.attach(null);
+                    }
+                    shown.put(containerId, fragment);
                     fragment.attach(g.this);
                     fragment.onCreate(null);
                     View view = fragment.onCreateView(LayoutInflater.from(g.this), container, null);
