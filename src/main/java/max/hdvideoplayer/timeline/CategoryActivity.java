@@ -42,7 +42,6 @@ public class CategoryActivity extends AppSettings implements View.OnClickListene
         this.titleImage = (ImageView) findViewById(R.id.titleImage);
         this.titleImage.setOnClickListener(this);
         this.titleText.setText(this.track.title);
-        BucketVideosFragment myts = BucketVideosFragment.newInstance(this.track.mediaId);
-        c().a().a((int) R.id.main, myts).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main, BucketVideosFragment.newInstance(this.track.mediaId)).commit();
     }
 }

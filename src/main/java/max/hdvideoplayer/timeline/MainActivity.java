@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -52,7 +52,7 @@ import org.apache.http.util.EntityUtils;
  * Home screen with four tabs that switch fragments in R.id.container, plus interstitial and banner
  * ads when AdsConfig.showAds is set.
  */
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     private Activity activity;
     private AdView adView;
@@ -216,7 +216,7 @@ public class MainActivity extends c {
      */
     protected final void showFragment(Fragment fragment) {
         if (fragment != null) {
-            c().a().a((int) R.id.container, fragment).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         }
     }
 
@@ -281,8 +281,8 @@ public class MainActivity extends c {
         this.giftImage.setOnClickListener(new GiftClickListener());
         startService(new Intent(this, SetupService.class));
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        d().a(this.toolbar);
-        d().a().a();
+        getDelegate().setSupportActionBar(this.toolbar);
+        getDelegate().getSupportActionBar().show();
         // Always starts on the all-videos tab; the saved lastOpenedPageKey is not read here.
         this.currentTab = 0;
         this.currentFragment = new SortFragment();

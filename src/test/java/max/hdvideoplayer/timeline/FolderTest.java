@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toolbar;
+import android.support.v7.widget.Toolbar;
 
 import device.Phone;
 import java.util.HashSet;

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.widget.Toolbar;
+import android.support.v7.widget.Toolbar;
 
 import device.Phone;
 import device.StatsServer;

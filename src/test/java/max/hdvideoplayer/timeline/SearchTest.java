@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CursorAdapter;
-import android.widget.Toolbar;
+import android.support.v7.widget.Toolbar;
 
 import device.Phone;
 import org.junit.Test;

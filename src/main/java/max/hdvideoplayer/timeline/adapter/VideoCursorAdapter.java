@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Parcelable;
 import android.provider.MediaStore.Video.Media;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ import max.hdvideoplayer.timeline.util.ThumbnailCache;
 public final class VideoCursorAdapter extends SimpleCursorAdapter implements View.OnClickListener {
 
 
-    private g activity;
+    private FragmentActivity activity;
     private int rowLayoutId = R.layout.row_video_dba;
     /**
      * Field initializers run before the constructor body. gridMode therefore reflects
@@ -45,7 +45,7 @@ public final class VideoCursorAdapter extends SimpleCursorAdapter implements Vie
     private ThumbnailCache imageLoader;
     protected LayoutInflater inflater;
 
-    public VideoCursorAdapter(g activity, String[] from, int[] to) {
+    public VideoCursorAdapter(FragmentActivity activity, String[] from, int[] to) {
         // The layout given to super is only a default, because newView inflates rowLayoutId.
         super(activity, R.layout.row_video_dba, null, from, to, 0);
 

@@ -50,7 +50,7 @@ public class BaseMediaFragment extends Fragment {
    */
   protected final void replaceFragment(Fragment fragment) {
     if (fragment != null) {
-      getActivity().c().a().a(R.id.mainLayout, fragment).b();
+      getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.mainLayout, fragment).commit();
     }
   }
 
