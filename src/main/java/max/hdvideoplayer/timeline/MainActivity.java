@@ -21,7 +21,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -89,17 +90,17 @@ public class MainActivity extends AppCompatActivity {
      */
     private String[] tabTitles = {"All Video", "Folder", "SEARCH", "SETTING"};
 
-    private ArrayList<com.flyco.tablayout.a.a> tabEntities = new ArrayList();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList();
     private ArrayList<Fragment> fragments = new ArrayList();
     private int[] tabIconsNormal = new int[]{R.mipmap.add_img_allvideo, R.mipmap.add_img_folder, R.mipmap.add_img_search, R.mipmap.add_img_setting};
     private int[] tabIconsSelected = new int[]{R.mipmap.radd_img_allvideo, R.mipmap.radd_img_folder, R.mipmap.radd_img_search, R.mipmap.radd_img_setting};
 
-    class TabSelectListener implements b {
+    class TabSelectListener implements OnTabSelectListener {
         TabSelectListener() {
         }
 
         @Override
-        public final void a(int position) {
+        public final void onTabSelect(int position) {
             if (MainActivity.this.tabLayout.getCurrentTab() == 0) {
                 MainActivity.this.selectedTab = position;
                 MainActivity.this.currentTab = position;
@@ -141,10 +142,9 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public final void onClick(View v) {
-            // When interstitialAd.a.a() is true the interstitial is shown. Otherwise the promo URL
-            // opens in a browser.
-            if (MainActivity.this.interstitialAd.a.a()) {
-                MainActivity.this.interstitialAd.a();
+            // A loaded interstitial is shown. Otherwise the promo URL opens in a browser.
+            if (MainActivity.this.interstitialAd.isLoaded()) {
+                MainActivity.this.interstitialAd.show();
                 return;
             }
             Intent browser = new Intent("android.intent.action.VIEW");
@@ -155,11 +155,11 @@ public class MainActivity extends AppCompatActivity {
 
     class InterstitialListener extends AdListener {
         @Override
-        public final void a() {
+        public final void onAdLoaded() {
         }
 
         @Override
-        public final void c() {
+        public final void onAdClosed() {
             Intent browser = new Intent("android.intent.action.VIEW");
             browser.setData(Uri.parse(AdsConfig.promoUrl));
             MainActivity.this.startActivity(browser);
@@ -205,9 +205,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
-        // Called once from onCreate and again from InterstitialListener.c(). Each call sends a new
+        // Called once from onCreate and again from InterstitialListener.onAdClosed(). Each call sends a new
         // request.
-        this.interstitialAd.a(new AdRequest.Builder().a("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a());
+        this.interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
     }
 
     /**
@@ -259,8 +259,8 @@ public class MainActivity extends AppCompatActivity {
         this.interstitialAd = new InterstitialAd(this);
         // The unit id, the listener and the first load are set up only when ads are enabled.
         if (AdsConfig.showAds) {
-        	interstitialAd.a(getString(R.string.admob_interstitial));
-            this.interstitialAd.a(new InterstitialListener());
+            this.interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+            this.interstitialAd.setAdListener(new InterstitialListener());
             loadInterstitialAd();
         }
         // Builds one page fragment per tab title. i is used only by the loop below.
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
             // When ads are on, the layout must contain R.id.adView, which is cast and used without
             // a check.
             this.adView = (AdView) findViewById(R.id.adView);
-            this.adView.a(new AdRequest.Builder().a());
+            this.adView.loadAd(new AdRequest.Builder().build());
         }
     }
 

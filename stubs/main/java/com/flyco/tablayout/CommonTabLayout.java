@@ -11,18 +11,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
 import java.util.ArrayList;
 
 public class CommonTabLayout extends LinearLayout {
-    private ArrayList<com.flyco.tablayout.a.a> tabs = new ArrayList<>();
-    private com.flyco.tablayout.a.b listener;
+    private ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+    private OnTabSelectListener listener;
     private int currentTab;
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setTabData(ArrayList<com.flyco.tablayout.a.a> tabs) {
+    public void setTabData(ArrayList<CustomTabEntity> tabs) {
         this.tabs = tabs;
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
@@ -32,14 +35,14 @@ public class CommonTabLayout extends LinearLayout {
             tab.setGravity(Gravity.CENTER);
             tab.addView(new ImageView(getContext()));
             TextView title = new TextView(getContext());
-            title.setText(tabs.get(i).a());
+            title.setText(tabs.get(i).getTabTitle());
             tab.addView(title);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setCurrentTab(position);
                     if (listener != null) {
-                        listener.a(position);
+                        listener.onTabSelect(position);
                     }
                 }
             });
@@ -52,7 +55,7 @@ public class CommonTabLayout extends LinearLayout {
         this.currentTab = currentTab;
         for (int i = 0; i < tabs.size(); i++) {
             ImageView icon = (ImageView) ((LinearLayout) getChildAt(i)).getChildAt(0);
-            icon.setImageResource(i == currentTab ? tabs.get(i).b() : tabs.get(i).c());
+            icon.setImageResource(i == currentTab ? tabs.get(i).getTabSelectedIcon() : tabs.get(i).getTabUnselectedIcon());
         }
     }
 
@@ -60,7 +63,7 @@ public class CommonTabLayout extends LinearLayout {
         return currentTab;
     }
 
-    public void setOnTabSelectListener(com.flyco.tablayout.a.b listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 }

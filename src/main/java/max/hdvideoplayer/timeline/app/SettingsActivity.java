@@ -108,7 +108,7 @@ public class SettingsActivity extends PreferenceActivity {
         private void loadAd() {
             final String SAMSUNG_GALAXY_S3_TEST_DEVICE_ID = "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID";
             AdRequest adRequest = new AdRequest.Builder()
-                    .a(SAMSUNG_GALAXY_S3_TEST_DEVICE_ID)
+                    .addTestDevice(SAMSUNG_GALAXY_S3_TEST_DEVICE_ID)
                     .build();
             interstitialAd.loadAd(adRequest);
         }
@@ -125,13 +125,13 @@ public class SettingsActivity extends PreferenceActivity {
                 loadAd();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
 
-                        interstitialAd.a();
+                        interstitialAd.show();
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
                     }
                 });
 

@@ -48,18 +48,18 @@ public final class CategoryFragment extends BaseMediaFragment {
     // set.
     interstitialAd = new InterstitialAd(getContext());
     if (AdsConfig.showAds) {
-      interstitialAd.a(getString(R.string.admob_interstitial));
+      interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
 
       loadAdRequest();
 
-      interstitialAd.a(new AdListener() {
+      interstitialAd.setAdListener(new AdListener() {
         @Override
-        public void a() {
-          interstitialAd.a();
+        public void onAdLoaded() {
+          interstitialAd.show();
         }
 
         @Override
-        public void c() {
+        public void onAdClosed() {
 
         }
       });
@@ -90,8 +90,7 @@ public final class CategoryFragment extends BaseMediaFragment {
   }
 
   private void loadAdRequest() {
-    AdRequest request = new AdRequest.Builder().a("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-    interstitialAd.a(request);
+    interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
   }
 
   // Loads the bucket names and fills the category spinner with them.

@@ -39,16 +39,16 @@ public final class SortFragment extends BaseMediaFragment {
     interstitialAd = new InterstitialAd(getContext());
     // As in CategoryFragment, the interstitial calls run only when AdsConfig.showAds is set.
     if (AdsConfig.showAds) {
-      interstitialAd.a(getString(R.string.admob_interstitial));
+      interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
       loadAdRequest();
-      interstitialAd.a(new AdListener() {
+      interstitialAd.setAdListener(new AdListener() {
         @Override
-        public void a() {
-          interstitialAd.a();
+        public void onAdLoaded() {
+          interstitialAd.show();
         }
 
         @Override
-        public void c() {
+        public void onAdClosed() {
 
         }
       });
@@ -89,7 +89,6 @@ public final class SortFragment extends BaseMediaFragment {
 
   private void loadAdRequest() {
 
-    AdRequest request = new AdRequest.Builder().a("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-    interstitialAd.a(request);
+    interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
   }
 }

@@ -1,12 +1,12 @@
 package max.hdvideoplayer.timeline.tab;
 
-import com.flyco.tablayout.a.a;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Holds one tab's title and its two icon resource ids. Each of the three accessors returns one of
  * them unchanged.
  */
-public final class TabEntity implements a {
+public final class TabEntity implements CustomTabEntity {
   public int selectedIcon;
   public String title;
   public int unselectedIcon;
@@ -18,17 +18,17 @@ public final class TabEntity implements a {
   }
 
   @Override
-  public final String a() {
+  public final String getTabTitle() {
     return this.title;
   }
 
   @Override
-  public final int b() {
+  public final int getTabSelectedIcon() {
     return this.selectedIcon;
   }
 
   @Override
-  public final int c() {
+  public final int getTabUnselectedIcon() {
     return this.unselectedIcon;
   }
 }

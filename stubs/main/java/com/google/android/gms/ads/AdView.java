@@ -11,7 +11,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Loads an ad for the request. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -71,8 +71,8 @@ public final class b extends ViewGroup {
 
 			if(adSize != null) {
 				Context context = this.getContext();
-				adWidth = adSize.b(context);
-				adHeight = adSize.a(context);
+				adWidth = adSize.getWidthInPixels(context);
+				adHeight = adSize.getHeightInPixels(context);
 			}
 
 			measuredHeight = adHeight;
