@@ -34,7 +34,7 @@ public class CategoryActivity extends AppSettings implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_new_window);
+        setContentView(R.layout.activity_new_window);
         this.intent = getIntent();
         // Callers must supply EXTRA_TRACK, because its title and mediaId are read directly below.
         this.track = (Track) this.intent.getParcelableExtra("EXTRA_TRACK");

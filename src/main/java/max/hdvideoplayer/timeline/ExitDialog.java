@@ -3,6 +3,7 @@ package max.hdvideoplayer.timeline;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 
 /**
  * Asks whether to leave the app: yes finishes the activity, no only closes the dialog.
@@ -13,7 +14,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     public ExitDialog(Activity activity) {
         super(activity);
         this.activity = activity;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_exit);
         findViewById(R.id.yes).setOnClickListener(this);
         findViewById(R.id.no).setOnClickListener(this);

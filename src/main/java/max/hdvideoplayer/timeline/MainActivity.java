@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -18,6 +19,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -60,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
     private Context appContext;
     ImageView giftImage;
     private InterstitialAd interstitialAd;
-    ExitDialog loadingDialog;
+    ExitDialog exitDialog;
     private View decorView;
 
     /**
@@ -122,11 +125,9 @@ public class MainActivity extends AppCompatActivity {
                 Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing SettingsActivity in the task is
                 // brought forward and the activities above it are closed.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 MainActivity.this.overridePendingTransition(0, 0);
                 MainActivity.this.startActivity(intent);
-            } else {
-                MainActivity.this.tabLayout.getCurrentTab();
             }
             // The chosen tab index is saved on every selection, including the settings tab.
             // commit() writes synchronously on the UI thread.
@@ -147,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.interstitialAd.show();
                 return;
             }
-            Intent browser = new Intent("android.intent.action.VIEW");
+            Intent browser = new Intent(Intent.ACTION_VIEW);
             browser.setData(Uri.parse(AdsConfig.promoUrl));
             MainActivity.this.startActivity(browser);
         }
@@ -160,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public final void onAdClosed() {
-            Intent browser = new Intent("android.intent.action.VIEW");
+            Intent browser = new Intent(Intent.ACTION_VIEW);
             browser.setData(Uri.parse(AdsConfig.promoUrl));
             MainActivity.this.startActivity(browser);
             MainActivity.this.loadInterstitialAd();
@@ -199,8 +200,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         protected final void onPostExecute(Object obj) {
-            Void result = (Void) obj;
-            super.onPostExecute(result);
+            super.onPostExecute(obj);
         }
     }
 
@@ -228,19 +228,19 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back never finishes this activity directly; it only shows loadingDialog.
-        this.loadingDialog.show();
+        // Back never finishes this activity directly; it only shows exitDialog.
+        this.exitDialog.show();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Feature 1 (no title) must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.activity_main_topdrawer);
-        SharedPreferences sharedPrefs = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_main_topdrawer);
+        SharedPreferences sharedPrefs = this.context.getSharedPreferences(this.context.getPackageName(), MODE_PRIVATE);
         // The flag is written before the report task starts, so the report is attempted at most
         // once per install, even if the request fails.
         boolean isAppInstalled = sharedPrefs.getBoolean(installPrefKey, false);
@@ -252,9 +252,9 @@ public class MainActivity extends AppCompatActivity {
         }
         this.appContext = this;
         this.activity = this;
-        this.loadingDialog = new ExitDialog(this);
+        this.exitDialog = new ExitDialog(this);
         // Color 0 is fully transparent, so only the dialog's own layout is visible.
-        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         PreferenceManager.getDefaultSharedPreferences(this).getBoolean("MyPrefs", true);
         this.interstitialAd = new InterstitialAd(this);
         // The unit id, the listener and the first load are set up only when ads are enabled.
@@ -265,8 +265,8 @@ public class MainActivity extends AppCompatActivity {
         }
         // Builds one page fragment per tab title. i is used only by the loop below.
         int i = 0;
-        for (Object add : this.tabTitles) {
-            this.fragments.add(PageFragmentFactory.newInstance("Switch ViewPager " + add));
+        for (String title : this.tabTitles) {
+            this.fragments.add(PageFragmentFactory.newInstance("Switch ViewPager " + title));
         }
         // Index i pairs each title with its selected and normal icon.
         while (i < this.tabTitles.length) {
@@ -289,11 +289,11 @@ public class MainActivity extends AppCompatActivity {
         this.toolbar.setTitle("All Video");
         showFragment(this.currentFragment);
         // Soft input mode 16 is adjust-resize, so the window shrinks to stay above the keyboard.
-        getWindow().setSoftInputMode(16);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // 128 is FLAG_KEEP_SCREEN_ON. It is applied only if keepScreenOn was set before this
         // activity was created.
         if (keepScreenOn) {
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // This is the platform action bar, separate from the toolbar installed above; it is hidden
         // if present.

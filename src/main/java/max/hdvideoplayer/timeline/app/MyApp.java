@@ -44,8 +44,7 @@ public class MyApp extends Application {
         AppSettings.switchToNextVideo = settings.getBoolean("switch_to_next_video", true);
         AppSettings.portraitModeOff = settings.getBoolean("portrait_mode_off", false);
         AppSettings.sleepModeOff = settings.getBoolean("sleep_mode_off", false);
-        String key = PrefKeys.searchOrdersKey;
-        AppSettings.searchOrders = PreferenceManager.getDefaultSharedPreferences(this).getInt(key, 0);
+        AppSettings.searchOrders = PreferenceManager.getDefaultSharedPreferences(this).getInt(PrefKeys.searchOrdersKey, 0);
         // The layout preference is stored as a string, so it is parsed here, with "1" as the
         // default. A non-numeric value throws NumberFormatException.
         AppSettings.layoutType = Integer.valueOf(settings.getString("layout", "1"));

@@ -64,59 +64,51 @@ public class BaseMediaFragment extends Fragment {
     // filePath is read before this branch, while the cursor still sits on the tapped row. The loop
     // below moves the cursor.
     if (AppSettings.mainVideoViewer) {
-      ArrayList arrayList = new ArrayList();
+      ArrayList videos = new ArrayList();
       if (cursor != null) {
         if (cursor.moveToFirst()) {
           do {
-            String string = cursor.getString(cursor.getColumnIndex("_data"));
-            cursor.getString(cursor.getColumnIndex("_id"));
-            String string2 = cursor.getString(cursor.getColumnIndex("title"));
-            cursor.getString(cursor.getColumnIndex("bucket_id"));
-            cursor.getString(cursor.getColumnIndex("bucket_display_name"));
-            int i = cursor.getInt(cursor.getColumnIndex("duration"));
-            cursor.getLong(cursor.getColumnIndex("date_added"));
+            String path = cursor.getString(cursor.getColumnIndex("_data"));
+            String title = cursor.getString(cursor.getColumnIndex("title"));
+            int duration = cursor.getInt(cursor.getColumnIndex("duration"));
 
             VideoItem videoItem = new VideoItem();
-            if (Build.VERSION.SDK_INT >= 16) {
-              cursor.getInt(cursor.getColumnIndex("width"));
-              cursor.getInt(cursor.getColumnIndex("height"));
-            }
-            videoItem.duration = i;
-            videoItem.title = string2;
-            videoItem.path = string;
-            arrayList.add(videoItem);
+            videoItem.duration = duration;
+            videoItem.title = title;
+            videoItem.path = path;
+            videos.add(videoItem);
           } while (cursor.moveToNext());
         }
       }
       startActivity(new Intent(context, VideoViewActivity.class).putExtra("EXTRA_VIDEOS",
-          arrayList).putExtra("EXTRA_POSITION", position).addFlags(
+          videos).putExtra("EXTRA_POSITION", position).addFlags(
           Intent.FLAG_ACTIVITY_CLEAR_TOP));
       return;
     }
-    String string3 = cursor.getString(cursor.getColumnIndex("bucket_id"));
-    String string4 = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
-    String string5 = cursor.getString(cursor.getColumnIndex("_data"));
-    String string6 = cursor.getString(cursor.getColumnIndex("_id"));
-    String string7 = cursor.getString(cursor.getColumnIndex("title"));
-    long j = cursor.getLong(cursor.getColumnIndex("duration"));
-    long j2 = cursor.getLong(cursor.getColumnIndex("date_added"));
+    String bucketId = cursor.getString(cursor.getColumnIndex("bucket_id"));
+    String bucketName = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
+    String path = cursor.getString(cursor.getColumnIndex("_data"));
+    String mediaId = cursor.getString(cursor.getColumnIndex("_id"));
+    String title = cursor.getString(cursor.getColumnIndex("title"));
+    long duration = cursor.getLong(cursor.getColumnIndex("duration"));
+    long dateAdded = cursor.getLong(cursor.getColumnIndex("date_added"));
     final Track track = new Track();
     // The label takes the form width_height, so 1920 and 1080 give "1920_1080". Below API 16 it is
     // left unset.
-    if (Build.VERSION.SDK_INT >= 16) {
-      int i = cursor.getInt(cursor.getColumnIndex("width"));
-      int i2 = cursor.getInt(cursor.getColumnIndex("height"));
-      track.label = new StringBuilder().append(i).append("_").append(i2).toString();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+      int width = cursor.getInt(cursor.getColumnIndex("width"));
+      int height = cursor.getInt(cursor.getColumnIndex("height"));
+      track.label = width + "_" + height;
     }
     // The duration column is in milliseconds, so it is divided by 1000 before formatting: 95000 ms
     // becomes 95 seconds.
-    track.duration = DisplayUtils.formatClock(j / 1000);
-    track.dateAdded = DisplayUtils.formatDate(j2);
-    track.mediaId = string6;
-    track.title = string7;
-    track.bucketName = string4;
-    track.bucketId = string3;
-    track.path = string5;
+    track.duration = DisplayUtils.formatClock(duration / 1000);
+    track.dateAdded = DisplayUtils.formatDate(dateAdded);
+    track.mediaId = mediaId;
+    track.title = title;
+    track.bucketName = bucketName;
+    track.bucketId = bucketId;
+    track.path = path;
     track.source = "studiovideo";
     try {
       // TrackTask runs on its own thread so the UI thread does not wait for it. An exception while
@@ -125,33 +117,33 @@ public class BaseMediaFragment extends Fragment {
     } catch (Exception exception) {
       exception.printStackTrace();
     }
-    Context context2 = getActivity();
+    Context activity = getActivity();
     // Each check below shows a message and returns, so no Intent is sent for a missing or
     // unreadable file.
     if (TextUtils.isEmpty(filePath)) {
-      Toast.makeText(context2, R.string.msg_file_not_found, Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, R.string.msg_file_not_found, Toast.LENGTH_SHORT).show();
       return;
     }
     final File file = new File(filePath);
     if (!file.exists()) {
-      Toast.makeText(context2, R.string.msg_file_not_found, Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, R.string.msg_file_not_found, Toast.LENGTH_SHORT).show();
       return;
     } else if (!file.canRead()) {
-      Toast.makeText(context2, R.string.msg_cannot_open_file, Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, R.string.msg_cannot_open_file, Toast.LENGTH_SHORT).show();
       return;
     }
-    Uri fromFile = Uri.fromFile(file);
+    Uri uri = Uri.fromFile(file);
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_VIEW);
     // The MIME type is guessed from the file name's extension. For an unknown extension it can be
     // null.
-    intent.setDataAndType(fromFile, URLConnection.guessContentTypeFromName(fromFile.toString()));
+    intent.setDataAndType(uri, URLConnection.guessContentTypeFromName(uri.toString()));
     // Launches only when a handler is reported. Otherwise startActivity would throw
     // ActivityNotFoundException.
-    if (DisplayUtils.hasActivityFor(context2, intent)) {
-      context2.startActivity(intent);
+    if (DisplayUtils.hasActivityFor(activity, intent)) {
+      activity.startActivity(intent);
     } else {
-      Toast.makeText(context2, R.string.msg_no_app_to_launch_file, Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, R.string.msg_no_app_to_launch_file, Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -104,7 +104,6 @@ public final class CategoryFragment extends BaseMediaFragment {
 
         public final void onLoadFinished(Loader<HashSet<String>> loader, HashSet<String> categories) {
           ArrayList categoryList = new ArrayList<>();
-          ArrayList oldList = new ArrayList<>();
 
           // The "All" entry always sits at position 0. An out-of-range saved position falls back
           // to it.
@@ -115,7 +114,7 @@ public final class CategoryFragment extends BaseMediaFragment {
             CategoryFragment.this.categories = categories;
             // Bucket order follows HashSet iteration, which is unspecified. A saved index can
             // therefore pick a different name after a reload.
-            for (String category : (HashSet<String>) categories) {
+            for (String category : categories) {
               categoryList.add(category);
             }
 
@@ -123,7 +122,7 @@ public final class CategoryFragment extends BaseMediaFragment {
                 CategoryFragment.this.getActivity(),
                 (String[]) categoryList.toArray(new String[0]),
                 SpinnerAdapter.ItemKind.FOLDER_ICON,
-                2);
+                SpinnerAdapter.ItemKind.FOLDER_ICON);
 
             categoryAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
             categorySpinner.setAdapter(categoryAdapter);
@@ -139,8 +138,8 @@ public final class CategoryFragment extends BaseMediaFragment {
                       AdapterView adapterView, View view, int i, long j) {
                     // The chosen name becomes the bucket_display_name filter. BucketVideosFragment
                     // treats the "All" label as no filter.
-                    String categori = (String) adapterView.getItemAtPosition(i);
-                    CategoryFragment.this.replaceFragment(BucketVideosFragment.newInstance(categori));
+                    String category = (String) adapterView.getItemAtPosition(i);
+                    CategoryFragment.this.replaceFragment(BucketVideosFragment.newInstance(category));
                     // The position is saved under SPINNER_POSITION_CATEGORIES and restored on the
                     // next load below.
                     DisplayUtils.putActivityInt(

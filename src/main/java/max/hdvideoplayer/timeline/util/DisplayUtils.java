@@ -47,12 +47,12 @@ public final class DisplayUtils {
 
   /** Keeps an int in the activity's own preferences. */
   public static void putActivityInt(Activity activity, String key, int value) {
-    activity.getPreferences(0).edit().putInt(key, value).apply();
+    activity.getPreferences(Context.MODE_PRIVATE).edit().putInt(key, value).apply();
   }
 
   /** The int kept under key by putActivityInt, or 0. */
   public static int getActivityInt(Activity activity, String key) {
-    return activity.getPreferences(0).getInt(key, 0);
+    return activity.getPreferences(Context.MODE_PRIVATE).getInt(key, 0);
   }
 
   public static boolean hasActivityFor(Context context, Intent intent) {

@@ -36,7 +36,7 @@ public final class b extends ViewGroup {
 		// gives childLeft = (400 - 320) / 2 = 40.
 		View child = this.getChildAt(0);
 		// Visibility 8 is View.GONE; a gone child is not laid out.
-		if(child != null && child.getVisibility() != 8) {
+		if(child != null && child.getVisibility() != View.GONE) {
 			int childWidth = child.getMeasuredWidth();
 			int childHeight = child.getMeasuredHeight();
 			int childLeft = (right - left - childWidth) / 2;
@@ -54,7 +54,7 @@ public final class b extends ViewGroup {
 		int measuredWidth;
 		int measuredHeight;
 		// A gone child counts as absent, so the size falls back to the AdSize.
-		if(child != null && child.getVisibility() != 8) {
+		if(child != null && child.getVisibility() != View.GONE) {
 			this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
 			measuredWidth = child.getMeasuredWidth();
 			measuredHeight = child.getMeasuredHeight();
