@@ -6,6 +6,12 @@ import android.os.Binder;
 import android.os.Message;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapperProxy;
+import com.google.android.gms.iid.IMessengerCompat;
+import com.google.android.gms.iid.MessengerCompatProxy;
+import com.google.android.gms.iid.MessengerCompatStub;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 public class BinderTest {
   @Test
   public void localObjectIsUsedAndARemoteOneIsCalledThroughItsProxy() {
-    com.google.android.gms.b.a.a_2 local = new com.google.android.gms.b.a.a_2();
-    assertSame(local, com.google.android.gms.b.a.a_2.a(local));
-    assertNull(com.google.android.gms.c.b.a((android.os.IBinder) null));
+    IObjectWrapper.Stub local = new IObjectWrapper.Stub();
+    assertSame(local, IObjectWrapper.Stub.asInterface(local));
+    assertNull(MessengerCompatStub.asInterface(null));
 
     final Message[] received = new Message[1];
     Binder remote = new Binder() {
@@ -28,10 +34,10 @@ public class BinderTest {
         return true;
       }
     };
-    com.google.android.gms.c.a proxy = com.google.android.gms.c.b.a(remote);
-    assertTrue(proxy instanceof com.google.android.gms.c.c);
-    proxy.a(Message.obtain(null, 42));
+    IMessengerCompat proxy = MessengerCompatStub.asInterface(remote);
+    assertTrue(proxy instanceof MessengerCompatProxy);
+    proxy.send(Message.obtain(null, 42));
     assertEquals(42, received[0].what);
-    assertTrue(com.google.android.gms.b.a.a_2.a(remote) instanceof com.google.android.gms.b.b);
+    assertTrue(IObjectWrapper.Stub.asInterface(remote) instanceof ObjectWrapperProxy);
   }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.c;
+package com.google.android.gms.iid;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -6,24 +6,24 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.ben;
 
-public abstract class b extends ben implements a {
+public abstract class MessengerCompatStub extends ben implements IMessengerCompat {
 	/**
-	 * Returns null for a null binder and the in-process object when it implements a. Otherwise it
-	 * wraps the binder in a c proxy.
+	 * Returns null for a null binder and the in-process object when it implements IMessengerCompat.
+	 * Otherwise it wraps the binder in a MessengerCompatProxy.
 	 */
-	public static a a(IBinder binder) {
+	public static IMessengerCompat asInterface(IBinder binder) {
 		Object result;
 		if(binder == null) {
 			result = null;
 		} else {
 			IInterface local = binder.queryLocalInterface("com.google.android.gms.iid.IMessengerCompat");
 			result = local;
-			if(!(local instanceof a)) {
-				result = new c(binder);
+			if(!(local instanceof IMessengerCompat)) {
+				result = new MessengerCompatProxy(binder);
 			}
 		}
 
-		return (a)result;
+		return (IMessengerCompat)result;
 	}
 
 	/**

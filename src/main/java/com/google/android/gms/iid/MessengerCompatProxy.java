@@ -1,4 +1,4 @@
-package com.google.android.gms.c;
+package com.google.android.gms.iid;
 
 import android.os.IBinder;
 import android.os.Message;
@@ -7,13 +7,13 @@ import android.os.Parcel;
 import com.google.android.gms.internal.bem;
 import com.google.android.gms.internal.beo;
 
-public final class c extends bem implements a {
-	c(IBinder binder) {
+public final class MessengerCompatProxy extends bem implements IMessengerCompat {
+	MessengerCompatProxy(IBinder binder) {
 		super(binder, "com.google.android.gms.iid.IMessengerCompat");
 	}
 
 	@Override
-	public final void a(Message message) {
+	public final void send(Message message) {
 		Parcel parcel = this.t();
 		beo.a(parcel, message);
 		this.c(1, parcel);
