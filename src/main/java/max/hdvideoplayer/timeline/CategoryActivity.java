@@ -42,6 +42,7 @@ public class CategoryActivity extends AppSettings implements View.OnClickListene
         this.titleImage = (ImageView) findViewById(R.id.titleImage);
         this.titleImage.setOnClickListener(this);
         this.titleText.setText(this.track.title);
-        getSupportFragmentManager().beginTransaction().replace(R.id.main, BucketVideosFragment.newInstance(this.track.mediaId)).commit();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main, BucketVideosFragment.newInstance(this.track.mediaId)).commit();
     }
 }
